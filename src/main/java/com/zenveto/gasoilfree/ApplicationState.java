@@ -17,7 +17,7 @@ public class ApplicationState extends Application {
         GoogleAnalytics googleAnalytics = GoogleAnalytics.getInstance(this);
         if (tracker == null) {
             googleAnalytics.enableAutoActivityReports(this);
-            tracker = googleAnalytics.newTracker(R.string.tracker_id);
+            tracker = googleAnalytics.newTracker(getString(R.string.tracker_id));
             tracker.setSessionTimeout(300l);
             tracker.enableAutoActivityTracking(true);
         }

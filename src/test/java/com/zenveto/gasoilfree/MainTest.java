@@ -72,6 +72,8 @@ public class MainTest {
     @Test
     public void sendsOneScreenViewNamedMain() {
         assertEquals(1, ShadowLog.getLogsForTag("GoogleAnalytics").stream()
+                .filter(log -> log.msg.equals("new tracker UA-00000000-0")).count());
+        assertEquals(1, ShadowLog.getLogsForTag("GoogleAnalytics").stream()
                 .filter(log -> log.msg.endsWith("screen=Main")).count());
     }
 }

@@ -21,8 +21,8 @@ public class GoogleAnalytics {
         Log.i(TAG, "auto activity reports for " + application.getPackageName());
     }
 
-    public Tracker newTracker(int trackerIdResId) {
-        Log.i(TAG, "new tracker " + trackerIdResId);
+    public Tracker newTracker(String trackingId) {
+        Log.i(TAG, "new tracker " + trackingId);
         return new Tracker();
     }
 
