@@ -83,10 +83,10 @@ public class Main extends Activity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        antecedentInput = (EditText) findViewById(R.id.et_antecedent);
-        fuelInput = (EditText) findViewById(R.id.et_fuel);
-        unitLabel = (TextView) findViewById(R.id.tv_unit);
-        resultView = (TextView) findViewById(R.id.tv_result);
+        antecedentInput = findViewById(R.id.et_antecedent);
+        fuelInput = findViewById(R.id.et_fuel);
+        unitLabel = findViewById(R.id.tv_unit);
+        resultView = findViewById(R.id.tv_result);
 
         // retrieve the antecedent value from the preferences and start the
         // preference change notifier
@@ -104,7 +104,7 @@ public class Main extends Activity implements
         antecedentInput.addTextChangedListener(new InputChangeWatcher(this));
         fuelInput.addTextChangedListener(new InputChangeWatcher(this));
 
-        Tracker tracker = ((ApplicationState)this.getApplication()).getTracker();
+        Tracker tracker = ((ApplicationState) getApplication()).getTracker();
         tracker.setScreenName(getClass().getSimpleName());
         tracker.send(new HitBuilders.AppViewBuilder().build());
 
