@@ -31,7 +31,7 @@ public class Main extends Activity implements
     final void updateResult() {
         // Defaults leave the result at 0 when fuel is blank or unparsable; an unparsable
         // antecedent keeps a factor of 1.
-        double antecedent = 1;
+        double oilPerFuel = 1;
         double fuel = 0;
         try {
             fuel = new Double(fuelInput.getText().toString());
@@ -40,7 +40,7 @@ public class Main extends Activity implements
         try {
             // An antecedent of "0" parses, giving Infinity rather than an exception, so the
             // formatted result is not a number.
-            antecedent = 1 / new Double(antecedentInput.getText().toString());
+            oilPerFuel = 1 / new Double(antecedentInput.getText().toString());
         } catch (NumberFormatException e) {
         }
         DecimalFormat formatter = new DecimalFormat("#,###.##");
@@ -51,15 +51,15 @@ public class Main extends Activity implements
                 unitLabel.setText("gallon");
                 // Ratio is 1:antecedent, so 1 gallon at 40:1 gives 128/40 = 3.2 oz; imperial uses
                 // 160 oz per gallon, metric 1000 ml per liter.
-                result = formatter.format(antecedent * fuel * 128) + " oz";
+                result = formatter.format(oilPerFuel * fuel * 128) + " oz";
                 break;
             case IMPERIAL:
                 unitLabel.setText("gallon");
-                result = formatter.format(antecedent * fuel * 160) + " oz";
+                result = formatter.format(oilPerFuel * fuel * 160) + " oz";
                 break;
             case METRIC:
                 unitLabel.setText("liter");
-                result = formatter.format(antecedent * fuel * 1000) + " ml";
+                result = formatter.format(oilPerFuel * fuel * 1000) + " ml";
                 break;
         }
         resultView.setText(result);
