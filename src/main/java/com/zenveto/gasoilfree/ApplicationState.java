@@ -18,7 +18,7 @@ public class ApplicationState extends Application {
         if (tracker == null) {
             googleAnalytics.enableAutoActivityReports(this);
             tracker = googleAnalytics.newTracker(getString(R.string.tracker_id));
-            tracker.setSessionTimeout(300l);
+            tracker.setSessionTimeout(300L);
             tracker.enableAutoActivityTracking(true);
         }
         return tracker;
